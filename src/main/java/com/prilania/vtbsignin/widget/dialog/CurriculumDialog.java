@@ -20,6 +20,7 @@ import com.prilania.commonlibrary.baseUi.baseAdapter.BaseAdapterOnClick;
 import com.prilania.commonlibrary.utils.ToastUtils;
 import com.prilania.commonlibrary.widget.view.ItemDecorationPading;
 import com.prilania.vtbsignin.R;
+import com.prilania.vtbsignin.entitys.CurriculumEntity;
 import com.prilania.vtbsignin.entitys.CurriculumSelectedEntity;
 import com.prilania.vtbsignin.ui.adapter.CurriculumSelectedAdapter;
 import com.prilania.vtbsignin.utils.VTBStringUtils;
@@ -290,9 +291,15 @@ public class CurriculumDialog extends Dialog {
                         }
 
 
-                        // The live backing list is handed to the listener, so later add or clear
-                        // calls in this builder change what the listener received.
-                        listener.baseOnClick(v, 0, listAda);
+                        // The listener gets one CurriculumEntity per period of each entry, in a
+                        // new list that later add or clear calls do not touch.
+                        List<CurriculumEntity> courses = new ArrayList<>();
+                        for (CurriculumSelectedEntity entry : listAda) {
+                            for (Integer section : entry.getList()) {
+                                courses.add(new CurriculumEntity(entry.getCourseName(), entry.getWeek(), section));
+                            }
+                        }
+                        listener.baseOnClick(v, 0, courses);
                         dialog.dismiss();
                     }
                 }

@@ -61,7 +61,7 @@ public class CustomActivity extends WrapperBaseActivity {
      * -1 means no count has been picked yet. Saving rejects any count of 0 or less.
      */
     private int count = -1;
-    private Set<String> set;
+    private Set<String> set = new HashSet<>();
     private int repeatTag = 1;  //  1 每周  2每月
     @Override
     protected void onCreate(Bundle savedInstanceState) {
