@@ -150,9 +150,9 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
         Observable.create(new ObservableOnSubscribe<List<CurriculumListEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CurriculumListEntity>> emitter) throws Exception {
-                // listAda is cleared and refilled off the main thread while the adapter still
-                // holds it; the adapter is only told after onNext.
-                listAda.clear();
+                // The rows are built in a new list off the main thread; listAda, which the adapter
+                // holds, is refilled only on the main thread, just before the adapter is told.
+                List<CurriculumListEntity> rows = new ArrayList<>();
                 // Colour per lesson name, so every entry with the same name gets the same colour
                 // across the whole table.
                 Map<String, Integer> map = new HashMap<>();
@@ -203,17 +203,19 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
                             }
                         }
                     }
-                    listAda.add(en);
+                    rows.add(en);
                 }
                 // Only one value is emitted and onComplete is never called; the subscription is
                 // not kept, so it is not disposed when the fragment goes away.
-                emitter.onNext(listAda);
+                emitter.onNext(rows);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<CurriculumListEntity>>() {
                     @Override
                     public void accept(List<CurriculumListEntity> list) throws Exception {
+                        listAda.clear();
+                        listAda.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
                 });
