@@ -1,6 +1,8 @@
 package com.prilania.vtbsignin.greendao.daoUtils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.prilania.vtbsignin.App;
 import com.prilania.vtbsignin.entitys.CurriculumEntity;
@@ -22,11 +24,13 @@ public class CurriculumDaoUtil {
 
     /**
      * Inserts the courses in one transaction on a background thread; the returned session takes
-     * the listener for its completion.
+     * the listener for its completion. The insert is queued on the main thread's next turn, so a
+     * caller on the main thread has set its listener before the insert can complete (greenDAO
+     * reports only to the listener set at completion).
      */
     public AsyncSession insertCurriculumAll(List<CurriculumEntity> list) {
         AsyncSession session = App.getDaoSession().startAsyncSession();
-        session.insertInTx(CurriculumEntity.class, list);
+        new Handler(Looper.getMainLooper()).post(() -> session.insertInTx(CurriculumEntity.class, list));
         return session;
     }
 
