@@ -102,7 +102,7 @@ public class TimetableTest {
     public void addsCoursesOneColourPerName() {
         open();
         Dialog d = openDialog();
-        touch(d.findViewById(R.id.pv_one), 1.2f, 1.2f);
+        touch(d.findViewById(R.id.pv_one), 1, 1);
         touch(d.findViewById(R.id.pv_two), 0, -2);
         entry(d, "数学", R.id.rb_two);
         entry(d, "英语", R.id.rb_three);
