@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.prilania.vtbsignin.entitys.ClockEntity;
 
@@ -78,21 +79,8 @@ public class ClockEntityDao extends AbstractDao<ClockEntity, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ClockEntity entity) {
-        stmt.clearBindings();
-
-        Long _id = entity.get_id();
-        if (_id != null) {
-            stmt.bindLong(1, _id);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        stmt.bindLong(3, entity.getTime());
-        stmt.bindLong(4, entity.getCompletedTime());
-        stmt.bindLong(5, entity.getIsCompleted() ? 1L : 0L);
-        stmt.bindLong(6, entity.getCreateTime());
+        // Same binding as above, through greenDAO's wrapper of the platform statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

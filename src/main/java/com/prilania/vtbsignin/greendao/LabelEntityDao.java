@@ -9,6 +9,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.prilania.vtbsignin.entitys.LabelEntity;
 import com.prilania.vtbsignin.entitys.LabelEntity.RepeatTimeConverter;
@@ -132,51 +133,8 @@ public class LabelEntityDao extends AbstractDao<LabelEntity, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LabelEntity entity) {
-        stmt.clearBindings();
-
-        Long _id = entity.get_id();
-        if (_id != null) {
-            stmt.bindLong(1, _id);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-
-        String promptLanguage = entity.getPromptLanguage();
-        if (promptLanguage != null) {
-            stmt.bindString(3, promptLanguage);
-        }
-        stmt.bindLong(4, entity.getStartYear());
-        stmt.bindLong(5, entity.getStartMonth());
-        stmt.bindLong(6, entity.getStartDay());
-        stmt.bindLong(7, entity.getEndYear());
-        stmt.bindLong(8, entity.getEndMonth());
-        stmt.bindLong(9, entity.getEndDay());
-
-        String startWeek = entity.getStartWeek();
-        if (startWeek != null) {
-            stmt.bindString(10, startWeek);
-        }
-
-        String endWeek = entity.getEndWeek();
-        if (endWeek != null) {
-            stmt.bindString(11, endWeek);
-        }
-        stmt.bindLong(12, entity.getTargetCount());
-        stmt.bindLong(13, entity.getRepeatTag());
-
-        List<String> repeatTime = entity.getRepeatTime();
-        if (repeatTime != null) {
-            stmt.bindString(14, repeatTimeConverter.convertToDatabaseValue(repeatTime));
-        }
-
-        String repeatSearch = entity.getRepeatSearch();
-        if (repeatSearch != null) {
-            stmt.bindString(15, repeatSearch);
-        }
-        stmt.bindLong(16, entity.getCreateTime());
+        // Same binding as above, through greenDAO's wrapper of the platform statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

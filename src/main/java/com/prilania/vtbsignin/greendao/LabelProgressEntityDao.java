@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.prilania.vtbsignin.entitys.LabelProgressEntity;
 
@@ -76,23 +77,8 @@ public class LabelProgressEntityDao extends AbstractDao<LabelProgressEntity, Lon
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LabelProgressEntity entity) {
-        stmt.clearBindings();
-
-        Long _id = entity.get_id();
-        if (_id != null) {
-            stmt.bindLong(1, _id);
-        }
-
-        Long labelId = entity.getLabelId();
-        if (labelId != null) {
-            stmt.bindLong(2, labelId);
-        }
-
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(3, time);
-        }
-        stmt.bindLong(4, entity.getCount());
+        // Same binding as above, through greenDAO's wrapper of the platform statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.prilania.vtbsignin.widget.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -14,7 +13,7 @@ import java.util.List;
 
 /**
  * Vertical wheel picker: the selected item is drawn large and dark in the middle, two
- * neighbours above and below smaller and lighter. Drag to scroll (snaps to the nearest
+ * neighbours above and below smaller and fainter. Drag to scroll (snaps to the nearest
  * item on release) or tap above / below the centre row to step by one. No wrap-around.
  */
 public class PickerView extends View {
@@ -26,7 +25,6 @@ public class PickerView extends View {
 
     private static final int VISIBLE_ROWS = 5;
     private static final int DARK = 0xFF333333;
-    private static final int LIGHT = 0xFFBBBBBB;
 
     private final List<String> data = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -113,18 +111,11 @@ public class PickerView extends View {
             float d = Math.min(2f, Math.abs(y - cy) / rowHeight); // distance in rows
             float near = Math.max(0f, 1f - d);
             paint.setTextSize(smallText + (bigText - smallText) * near);
-            paint.setColor(blend(DARK, LIGHT, Math.min(1f, d)));
-            paint.setAlpha((int) (255 - 70 * d));
+            paint.setColor(DARK);
+            paint.setAlpha((int) (255 - 90 * d));
             Paint.FontMetrics fm = paint.getFontMetrics();
             canvas.drawText(data.get(index), cx, y - (fm.ascent + fm.descent) / 2f, paint);
         }
-    }
-
-    private static int blend(int from, int to, float f) {
-        int r = (int) (Color.red(from) + (Color.red(to) - Color.red(from)) * f);
-        int g = (int) (Color.green(from) + (Color.green(to) - Color.green(from)) * f);
-        int b = (int) (Color.blue(from) + (Color.blue(to) - Color.blue(from)) * f);
-        return Color.rgb(r, g, b);
     }
 
     @Override
@@ -196,10 +187,5 @@ public class PickerView extends View {
             invalidate();
         }
         lastY = y;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }
