@@ -1,5 +1,6 @@
 package com.prilania.vtbsignin;
 
+import static java.util.Calendar.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,50 +25,50 @@ import com.prilania.vtbsignin.ui.mime.newlyAdded.NewlyAddedActivity;
 import com.prilania.vtbsignin.ui.mime.progress.ProgressActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /** Jobs 2-5: the home goal list, new goals from a preset or from scratch, the daily check-in. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class GoalsTest {
+public class GoalsTest extends Util {
     ActivityController<MainActivity> main;
 
     static Calendar day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
+        var c = Calendar.getInstance();
+        c.add(DAY_OF_MONTH, offset);
         return c;
     }
 
-    /** The weekly token that pop_repeat offers for that day, e.g. "周一". */
-    static String week(Calendar c) {
-        return "周" + "日一二三四五六".charAt(c.get(Calendar.DAY_OF_WEEK) - 1);
+    /** Today's token in repeatSearch for weekly goals, e.g. ",周一,". */
+    static String week() {
+        return ",周" + "日一二三四五六".charAt(day(0).get(DAY_OF_WEEK) - 1) + ",";
+    }
+
+    static LabelEntity label(String name, int tag, Calendar start, Calendar end) {
+        var e = new LabelEntity();
+        e.setName(name);
+        e.setRepeatTag(tag);
+        e.setStartYear(start.get(YEAR));
+        e.setStartMonth(start.get(MONTH) + 1);
+        e.setStartDay(start.get(DAY_OF_MONTH));
+        e.setEndYear(end.get(YEAR));
+        e.setEndMonth(end.get(MONTH) + 1);
+        e.setEndDay(end.get(DAY_OF_MONTH));
+        return e;
     }
 
     static void goal(String name, int tag, String search, Calendar start, Calendar end, int target) {
-        LabelEntity e = new LabelEntity();
-        e.setName(name);
+        LabelEntity e = label(name, tag, start, end);
         e.setPromptLanguage(name + "!");
-        e.setStartYear(start.get(Calendar.YEAR));
-        e.setStartMonth(start.get(Calendar.MONTH) + 1);
-        e.setStartDay(start.get(Calendar.DAY_OF_MONTH));
-        e.setEndYear(end.get(Calendar.YEAR));
-        e.setEndMonth(end.get(Calendar.MONTH) + 1);
-        e.setEndDay(end.get(Calendar.DAY_OF_MONTH));
         e.setTargetCount(target);
-        e.setRepeatTag(tag);
         e.setRepeatSearch(search);
         e.setRepeatTime(new ArrayList<>());
         new LabelDaoUtil(null).insertLabel(e);
@@ -78,95 +78,63 @@ public class GoalsTest {
         if (main == null) {
             main = Robolectric.buildActivity(MainActivity.class).setup();
         }
-        Util.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !dialog().isShowing());
         return main.get().getFragmentManager().getFragments().get(0).getView();
     }
 
-    /** Taps that day on the home calendar (changing month first if needed). */
     View pick(Calendar c) {
-        CalendarView cv = home().findViewById(R.id.calendarView);
-        int diff = (c.get(Calendar.MONTH) + 13 - cv.getSelectedCalendar().getMonth()) % 12;
+        CalendarView cv = find(home(), R.id.calendarView);
+        int diff = (c.get(MONTH) + 13 - cv.getSelectedCalendar().getMonth()) % 12;
         if (diff == 1) cv.scrollToNext();
         if (diff == 11) cv.scrollToPre();
-        tapDay(cv, c.get(Calendar.DAY_OF_MONTH));
-        return home();
-    }
-
-    static void tapDay(CalendarView cv, int day) {
+        String day = "" + c.get(DAY_OF_MONTH);
         for (int r = 1; r < cv.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) cv.getChildAt(r);
             for (int i = 0; i < 7; i++) {
-                TextView t = (TextView) row.getChildAt(i);
-                if (t.getText().toString().equals("" + day)) {
+                TextView t = (TextView) ((ViewGroup) cv.getChildAt(r)).getChildAt(i);
+                if (t.getText().toString().equals(day)) {
                     t.performClick();
-                    return;
+                    return home();
                 }
             }
         }
-        fail("no day " + day);
+        throw new AssertionError("no day " + day);
     }
 
-    /** The rows of a list as "name progress" texts. */
     static List<String> rows(View root) {
-        RecyclerView r = root.findViewById(R.id.recycler);
+        RecyclerView r = find(root, R.id.recycler);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < r.getChildCount(); i++) {
-            View v = r.getChildAt(i);
-            list.add(((TextView) v.findViewById(R.id.tv_name)).getText() + " "
-                    + ((TextView) v.findViewById(R.id.tv_progress)).getText());
+            list.add(text(r.getChildAt(i), R.id.tv_name) + " " + text(r.getChildAt(i), R.id.tv_progress));
         }
         return list;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static View pop(int id) {
-        return popup().getContentView().findViewById(id);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void save(Activity custom, String toast) {
-        custom.findViewById(R.id.tv_title_right).performClick();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    View row(View home, int i) {
-        return ((RecyclerView) home.findViewById(R.id.recycler)).getChildAt(i);
+    Activity add() {
+        click(home(), R.id.iv_add);
+        return next(main.get(), NewlyAddedActivity.class).get();
     }
 
     @Test
     public void homeListsTheGoalsOfThePickedDay() {
-        goal("A", 1, "," + week(day(0)) + ",", day(0), day(0), 2);
-        LabelProgressEntity p = new LabelProgressEntity();
+        goal("A", 1, week(), day(0), day(0), 2);
+        var p = new LabelProgressEntity();
         p.setLabelId(1L);
         p.setTime(new SimpleDateFormat("yyyy-M-d").format(new Date()));
         p.setCount(1);
         new LabelProgressDaoUtil(null).insertOrUpLabel(p);
         View home = home();
         assertEquals(List.of("A 已完成1/2次"), rows(home));
-        assertEquals(View.GONE, home.findViewById(R.id.ll_warn).getVisibility());
-        home = pick(day(day(0).get(Calendar.DAY_OF_MONTH) == 1 ? 1 : -1));
+        assertEquals(View.GONE, find(home, R.id.ll_warn).getVisibility());
+        home = pick(day(day(0).get(DAY_OF_MONTH) == 1 ? 1 : -1));
         assertEquals(List.of(), rows(home));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_warn).getVisibility());
+        assertEquals(View.VISIBLE, find(home, R.id.ll_warn).getVisibility());
     }
 
     @Test
     public void presetGoalIsSavedAndListedToday() {
-        home().findViewById(R.id.iv_add).performClick();
-        Activity added = next(main.get(), NewlyAddedActivity.class);
-        row(added.getWindow().getDecorView(), 0).performClick();
-        Activity custom = next(added, CustomActivity.class);
+        Activity added = add();
+        row(added, 0).performClick();
+        Activity custom = next(added, CustomActivity.class).get();
         assertEquals("早起", text(custom, R.id.et_title));
         assertEquals("无限期目标", text(custom, R.id.tv_end));
         save(custom, "保存成功");
@@ -177,31 +145,27 @@ public class GoalsTest {
 
     @Test
     public void customGoalThroughTheThreePopups() {
-        home().findViewById(R.id.iv_add).performClick();
-        Activity added = next(main.get(), NewlyAddedActivity.class);
-        added.findViewById(R.id.tv_submit).performClick();
-        Activity c = next(added, CustomActivity.class);
+        Activity added = add();
+        click(added, R.id.tv_submit);
+        Activity c = next(added, CustomActivity.class).get();
         save(c, "标题不能为空.");
-        ((TextView) c.findViewById(R.id.et_title)).setText("跑步");
-        ((TextView) c.findViewById(R.id.et_reward)).setText("冰淇淋");
+        type(c, R.id.et_title, "跑步");
+        type(c, R.id.et_reward, "冰淇淋");
         save(c, "请选择开始时间");
-        c.findViewById(R.id.con_time_start).performClick();
-        pop(R.id.tv_ok).performClick();
+        click(c, R.id.con_time_start);
+        clickPop(R.id.tv_ok);
         save(c, "请选择结束时间");
-        c.findViewById(R.id.con_time_end).performClick();
-        pop(R.id.tv_infinite).performClick();
-        pop(R.id.tv_ok).performClick();
+        click(c, R.id.con_time_end);
+        clickPop(R.id.tv_infinite, R.id.tv_ok);
         assertEquals("无限期目标", text(c, R.id.tv_end));
-        c.findViewById(R.id.con_count).performClick();
-        pop(R.id.iv_right).performClick();
-        pop(R.id.iv_right).performClick();
-        pop(R.id.tv_ok).performClick();
+        click(c, R.id.con_count);
+        clickPop(R.id.iv_right, R.id.iv_right, R.id.tv_ok);
         assertEquals("3次", text(c, R.id.tv_count));
-        c.findViewById(R.id.con_repeat).performClick();
-        pop(R.id.rb_two).performClick();
-        Util.idle();
-        row(pop(R.id.recycler).getRootView(), day(0).get(Calendar.DAY_OF_MONTH) - 1).performClick();
-        pop(R.id.tv_ok).performClick();
+        click(c, R.id.con_repeat);
+        clickPop(R.id.rb_two);
+        idle();
+        row(popup().getContentView(), day(0).get(DAY_OF_MONTH) - 1).performClick();
+        clickPop(R.id.tv_ok);
         assertEquals("每月 1天", text(c, R.id.tv_repeat));
         assertFalse(c.isFinishing());
         save(c, "保存成功");
@@ -211,30 +175,29 @@ public class GoalsTest {
 
     @Test
     public void checkInCountsUpToTheTargetShowsTheRewardAndHomeFollows() {
-        goal("B", 1, "," + week(day(0)) + ",", day(-3), day(3), 2);
+        goal("B", 1, week(), day(-3), day(3), 2);
         row(home(), 0).performClick();
-        Activity p = next(main.get(), ProgressActivity.class);
+        Activity p = next(main.get(), ProgressActivity.class).get();
         assertEquals("B", text(p, R.id.tv_name));
         assertEquals("0/2", text(p, R.id.tv_progress));
-        View button = p.findViewById(R.id.tv_button);
-        button.performClick();
+        click(p, R.id.tv_button);
         assertEquals("1/2", text(p, R.id.tv_progress));
         assertNull(popup());
-        button.performClick();
-        assertEquals("B!", ((TextView) pop(R.id.tv_text)).getText().toString());
-        button.performClick();
+        click(p, R.id.tv_button);
+        assertEquals("B!", text(popup().getContentView(), R.id.tv_text));
+        click(p, R.id.tv_button);
         assertEquals("2/2", text(p, R.id.tv_progress));
         p.finish();
         main.pause().resume();
         View home = home();
         assertEquals(List.of("B 已完成2/2次"), rows(home));
-        ImageView status = row(home, 0).findViewById(R.id.iv_status);
+        ImageView status = find(row(home, 0), R.id.iv_status);
         assertEquals(R.mipmap.ic_complete, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void weeklyAndMonthlyGoalsMatchOnlyTheirOwnDaysInsideTheirRange() {
-        String w = "," + week(day(0)) + ",", d = "," + day(0).get(Calendar.DAY_OF_MONTH) + ",";
+        String w = week(), d = "," + day(0).get(DAY_OF_MONTH) + ",";
         goal("W", 1, ",x," + w, day(0), day(0), 1);
         goal("weekly by date", 1, d, day(-1), day(1), 1);
         goal("M", 2, d + ",32,", day(-1), day(1), 1);
@@ -250,36 +213,26 @@ public class GoalsTest {
         goal("Old", 1, "," + String.join(",,", DataProvider.getListOne()) + ",", day(-40), day(40), 1);
         View home = pick(day(-1));
         assertEquals(List.of("Old 已完成0/1次"), rows(home));
-        TextView status = row(home, 0).findViewById(R.id.tv_status);
-        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(View.VISIBLE, find(row(home, 0), R.id.tv_status).getVisibility());
         row(home, 0).performClick();
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
     public void customActivityRefusesAnEndBeforeTheStartAndACountBelowOne() {
-        LabelEntity e = new LabelEntity();
-        e.setName("C");
-        e.setStartYear(2030);
-        e.setStartMonth(5);
-        e.setStartDay(10);
-        e.setRepeatTag(1);
-        e.setRepeatTime(List.of("周一"));
-        int[][] ends = {{2029, 12, 31}, {2030, 4, 20}, {2030, 5, 9}, {2030, 5, 10}};
         Activity c = null;
-        for (int[] end : ends) {
-            e.setEndYear(end[0]);
-            e.setEndMonth(end[1]);
-            e.setEndDay(end[2]);
-            c = Robolectric.buildActivity(CustomActivity.class,
-                    new Intent().putExtra("label", e)).setup().get();
+        for (int[] end : new int[][]{{2029, 12, 31}, {2030, 4, 20}, {2030, 5, 9}, {2030, 5, 10}}) {
+            LabelEntity e = label("C", 1, new GregorianCalendar(2030, 4, 10),
+                    new GregorianCalendar(end[0], end[1] - 1, end[2]));
+            e.setRepeatTime(List.of("周一"));
+            c = Robolectric.buildActivity(CustomActivity.class, new Intent().putExtra("label", e)).setup().get();
             save(c, end[2] == 10 ? "每日目标不能为0" : "结束时间不能在开始时间之前");
             assertFalse(c.isFinishing());
         }
-        c.findViewById(R.id.con_count).performClick();
-        ((TextView) pop(R.id.et_count)).setText("0");
-        pop(R.id.tv_ok).performClick();
-        assertEquals("打卡次数不能为0", ShadowToast.getTextOfLatestToast());
+        click(c, R.id.con_count);
+        type(popup().getContentView(), R.id.et_count, "0");
+        clickPop(R.id.tv_ok);
+        assertEquals("打卡次数不能为0", toast());
         assertTrue(popup().isShowing());
         assertEquals(0, App.getDaoSession().getLabelEntityDao().count());
     }

@@ -1,49 +1,27 @@
 package com.prilania.vtbsignin;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.prilania.commonlibrary.baseUi.AboutActivity;
 import com.prilania.commonlibrary.baseUi.FeedbackActivity;
 import com.prilania.commonlibrary.baseUi.UserPrivacyOrAgreementActivity;
-import com.prilania.vtbsignin.ui.mime.main.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-/**
- * Job 11: the settings rows open feedback, about, privacy policy and user agreement.
- */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+/** Job 11: the settings rows open feedback, about, privacy policy and user agreement. */
+public class SettingsTest extends Util {
 
-    private MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    final Activity main = mainOn(R.id.tv_tab_four);
 
-    private Activity open(int row, Class<? extends Activity> kind) {
-        main.findViewById(row).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(kind.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(kind, intent).setup().get();
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    Activity open(int row, Class<? extends Activity> kind) {
+        click(main, row);
+        return next(main, kind).get();
     }
 
     @Test
     public void rowsOpenTheirScreens() {
-        main.findViewById(R.id.tv_tab_four).performClick();
-        Util.idle();
         Activity about = open(R.id.ll_mine_about_us, AboutActivity.class);
         assertEquals("小熊课表", text(about, R.id.tv_app_name));
         assertEquals("版本 1.0", text(about, R.id.tv_version));
@@ -55,13 +33,13 @@ public class SettingsTest {
             assertTrue(text(doc, R.id.tv_privacy_text).startsWith(docs[i][1]));
         }
         Activity feedback = open(R.id.ll_mine_message, FeedbackActivity.class);
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("  ");
-        feedback.findViewById(R.id.tv_feedback_submit).performClick();
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.et_feedback, "  ");
+        click(feedback, R.id.tv_feedback_submit);
+        assertEquals("请输入反馈内容", toast());
         assertFalse(feedback.isFinishing());
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("很好用");
-        feedback.findViewById(R.id.tv_feedback_submit).performClick();
-        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.et_feedback, "很好用");
+        click(feedback, R.id.tv_feedback_submit);
+        assertEquals("感谢您的反馈", toast());
         assertTrue(feedback.isFinishing());
     }
 }
