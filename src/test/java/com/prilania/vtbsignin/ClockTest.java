@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.*;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -107,6 +108,7 @@ public class ClockTest extends Util {
         idle();
         ShadowMediaPlayer p = players.get(0);
         assertEquals(DataSource.toDataSource(URL[0]), p.getDataSource());
+        assertNotEquals("http tracks allowed", 0, d.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC);
         assertEquals(STARTED, p.getState());
         ((RadioButton) find(d, R.id.rb_two)).setChecked(true);
         idle(3);

@@ -18,7 +18,8 @@ import com.prilania.vtbsignin.ui.mime.main.fra.TwoMainFragment;
 
 /**
  * Start screen: the four tabs (goals, timetable, clocks, settings) above a bottom tab bar. All four
- * fragments are added once; a tab tap shows its fragment and hides the others.
+ * fragments are added once (a re-created activity reuses those the FragmentManager restored); a tab
+ * tap shows its fragment and hides the others.
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 
@@ -44,7 +45,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 ThreeMainFragment.newInstance(), MineMainFragment.newInstance()};
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            transaction.add(R.id.fl_container, fragments[i]);
+            Fragment restored = getFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.fl_container, fragments[i], "tab" + i);
+            }
             tabs[i].setOnClickListener(this);
         }
         transaction.commit();
