@@ -14,7 +14,8 @@ import android.widget.TextView;
 /**
  * One-month calendar grid: a row of weekday names (Sunday first), then weeks of seven
  * cells with blanks before the 1st. Starts on the current month with today selected;
- * tapping a day selects it, scrollToPre / scrollToNext change month.
+ * tapping a day selects it, scrollToPre / scrollToNext change month, scrollToCalendar
+ * jumps to a date.
  */
 public class CalendarView extends LinearLayout {
 
@@ -66,6 +67,14 @@ public class CalendarView extends LinearLayout {
         result.setDay(selectedDay);
         result.setWeek(c.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY);
         return result;
+    }
+
+    /** Shows the month of that date with that day selected. */
+    public void scrollToCalendar(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        selectedDay = day;
+        buildMonth();
     }
 
     /** Shows the previous month, keeping the day number (clamped to the month's length). */

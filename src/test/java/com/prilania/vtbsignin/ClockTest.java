@@ -136,7 +136,7 @@ public class ClockTest extends Util {
     }
 
     @Test
-    public void finishSavesCompletedAndRestartCountsFromZero() {
+    public void finishSavesCompletedAndRestartCountsFromZeroAlsoAfterReopening() {
         add(0);
         ClockDetailsActivity d = run().get();
         idle(60);
@@ -152,10 +152,16 @@ public class ClockTest extends Util {
         assertEquals("00:00:01", text(d, R.id.tv_time));
         assertEquals(View.GONE, find(d, R.id.tv_ok).getVisibility());
         assertEquals("暂停", text(d, R.id.tv_button));
+        click(d, R.id.iv_title_back);
+        back(d);
+        d = run().get();
+        idle(1);
+        assertEquals("a reopened finished clock restarts with a player", STARTED, players.get(1).getState());
+        assertEquals("00:00:01", text(d, R.id.tv_time));
     }
 
     @Test
-    public void pauseSavesElapsedSecondsShownAfterReload() {
+    public void pauseSavesElapsedSecondsAndReopeningGoesOn() {
         add(1);
         ClockDetailsActivity d = run().get();
         idle(61);
@@ -172,5 +178,10 @@ public class ClockTest extends Util {
         click(d, R.id.iv_title_back);
         back(d);
         assertEquals("已完成1/15分钟", text(row(tab, 0), R.id.tv_progress));
+        d = run().get();
+        idle(1);
+        assertEquals("goes on from the saved seconds", "00:01:02", text(d, R.id.tv_time));
+        click(d, R.id.tv_button);
+        assertEquals(62, new ClockDaoUtil(d).getClockAll().get(0).getCompletedTime());
     }
 }

@@ -144,7 +144,7 @@ public class GoalsTest extends Util {
     }
 
     @Test
-    public void customGoalThroughTheThreePopups() {
+    public void customGoalThroughTheThreePopupsOrWithoutTheRepeatOne() {
         Activity added = add();
         click(added, R.id.tv_submit);
         Activity c = next(added, CustomActivity.class).get();
@@ -171,6 +171,13 @@ public class GoalsTest extends Util {
         save(c, "保存成功");
         main.pause().resume();
         assertEquals(List.of("跑步 已完成0/3次"), rows(home()));
+        Activity plain = Robolectric.buildActivity(CustomActivity.class).setup().get();
+        type(plain, R.id.et_title, "散步");
+        for (int row : new int[]{R.id.con_time_start, R.id.con_time_end, R.id.con_count}) {
+            click(plain, row);
+            clickPop(R.id.tv_ok);
+        }
+        save(plain, "保存成功");
     }
 
     @Test
@@ -219,12 +226,13 @@ public class GoalsTest extends Util {
     }
 
     @Test
-    public void customActivityRefusesAnEndBeforeTheStartAndACountBelowOne() {
+    public void customActivityRefusesAnEndBeforeTheStartAndACountBelowOneAndKeepsItsDates() {
         Activity c = null;
         for (int[] end : new int[][]{{2029, 12, 31}, {2030, 4, 20}, {2030, 5, 9}, {2030, 5, 10}}) {
             LabelEntity e = label("C", 1, new GregorianCalendar(2030, 4, 10),
                     new GregorianCalendar(end[0], end[1] - 1, end[2]));
             e.setRepeatTime(List.of("周一"));
+            e.setStartWeek("五");
             c = Robolectric.buildActivity(CustomActivity.class, new Intent().putExtra("label", e)).setup().get();
             save(c, end[2] == 10 ? "每日目标不能为0" : "结束时间不能在开始时间之前");
             assertFalse(c.isFinishing());
@@ -235,5 +243,8 @@ public class GoalsTest extends Util {
         assertEquals("打卡次数不能为0", toast());
         assertTrue(popup().isShowing());
         assertEquals(0, App.getDaoSession().getLabelEntityDao().count());
+        click(c, R.id.con_time_start);
+        clickPop(R.id.tv_ok);
+        assertEquals("OK keeps the shown date", "2030-5-10 五", text(c, R.id.tv_start));
     }
 }

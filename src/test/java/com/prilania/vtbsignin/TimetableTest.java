@@ -127,7 +127,7 @@ public class TimetableTest extends Util {
         entry(d, "数学", R.id.rb_one);
         entry(d, "语文", R.id.rb_one);
         click(d, R.id.tv_ok);
-        assertEquals("第1周,第2节课出现重复请先进行删除", toast());
+        assertEquals("周一,第2节课出现重复请先进行删除", toast());
         assertTrue(d.isShowing());
         layout(list, 2000);
         click(list.getChildAt(1), R.id.iv_delete);

@@ -15,7 +15,7 @@ public class DataProvider {
 
     /**
      * Preset goals: each starts today, runs open-ended (encoded as the time popup does: 200 years
-     * ahead, month 1, day 0), counts once a day and repeats on all seven weekdays.
+     * ahead, month 1, day 0, weekday 日), counts once a day and repeats on all seven weekdays.
      */
     public static List<LabelEntity> getListLabel() {
         String[][] presets = {{"早起", "美美地吃一顿早餐"}, {"早睡", "周末睡个懒觉"}, {"喝水", "喝一杯奶茶"},
@@ -37,7 +37,7 @@ public class DataProvider {
             entity.setEndYear(year + 200);
             entity.setEndMonth(1);
             entity.setEndDay(0);
-            entity.setEndWeek("");
+            entity.setEndWeek("日");
             entity.setTargetCount(1);
             entity.setRepeatTag(1);
             entity.setRepeatTime(getListOne());

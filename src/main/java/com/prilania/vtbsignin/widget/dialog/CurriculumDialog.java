@@ -20,6 +20,7 @@ import com.prilania.commonlibrary.baseUi.baseAdapter.BaseAdapterOnClick;
 import com.prilania.commonlibrary.utils.ToastUtils;
 import com.prilania.commonlibrary.widget.view.ItemDecorationPading;
 import com.prilania.vtbsignin.R;
+import com.prilania.vtbsignin.common.DataProvider;
 import com.prilania.vtbsignin.entitys.CurriculumEntity;
 import com.prilania.vtbsignin.entitys.CurriculumSelectedEntity;
 import com.prilania.vtbsignin.ui.adapter.CurriculumSelectedAdapter;
@@ -272,7 +273,7 @@ public class CurriculumDialog extends Dialog {
                                 // seen twice means two entries overlap on the same weekday and
                                 // period.
                                 if (listMsg.contains(listAda.get(i).getWeek()+"-" + list.get(j))){
-                                    error = "第" + listAda.get(i).getWeek() +"周"+ ","+"第"+ list.get(j) +"节课出现重复请先进行删除";
+                                    error = DataProvider.getListOne().get(listAda.get(i).getWeek() - 1) + ","+"第"+ list.get(j) +"节课出现重复请先进行删除";
                                     // The inner break only leaves the period loop; the check after
                                     // it stops the outer loop so the first overlap found is the
                                     // one reported.

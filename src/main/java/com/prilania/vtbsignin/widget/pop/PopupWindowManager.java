@@ -80,6 +80,8 @@ public class PopupWindowManager extends PopupWindowBase{
                 // Calendar.getWeek() is zero-based here, while VTBTimeUtils.getWeek(int) takes it
                 // offset by one.
                 tv_time.setText(calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay() + " " + VTBTimeUtils.getWeek(calendar.getWeek()+1));
+                // Selected too, so OK without a tap returns this date and not today.
+                calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
             }
         }
 

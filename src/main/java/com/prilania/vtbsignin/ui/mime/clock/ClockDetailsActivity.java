@@ -70,6 +70,9 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
             // The task's time is in seconds, so 1500 s becomes 1 500 000 ms. The progress bar
             // works in seconds.
             totalTime = en.getTime() * 1000;
+            // Counting goes on from the seconds saved at the last pause, shown at once.
+            time = en.getCompletedTime() * 1000;
+            handler.sendEmptyMessage(10010);
             // A task that is already complete opens in the finished state, so the button restarts
             // it.
             if (en.getCompletedTime() >= en.getTime()) {
@@ -131,11 +134,17 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
                     en.setCompletedTime(time / 1000);
                     dao.upClock(en);
                 } else if (status == 2) {
-                    // Restarting clears the elapsed time and resumes the existing player.
+                    // Restarting clears the elapsed time and resumes the existing player. A screen
+                    // that opened finished has none yet, so it starts as from a stop, which makes one.
                     time = 0;
-                    status = 1;
-                    rePlayerUtil.rePlayMusic();
-                    handler.postDelayed(runnable, 1000);
+                    if (rePlayerUtil.meaIsNull()) {
+                        status = 0;
+                        onClick(v);
+                    } else {
+                        status = 1;
+                        rePlayerUtil.rePlayMusic();
+                        handler.postDelayed(runnable, 1000);
+                    }
                     tvOk.setVisibility(View.GONE);
                     tvButton.setText("暂停");
                     tvButton.setBackground(getResources().getDrawable(R.drawable.shape_bg_button_purple));

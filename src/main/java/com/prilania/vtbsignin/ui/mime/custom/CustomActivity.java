@@ -90,6 +90,7 @@ public class CustomActivity extends WrapperBaseActivity {
             endCalendar.setYear(entity.getEndYear());
             endCalendar.setMonth(entity.getEndMonth());
             endCalendar.setDay(entity.getEndDay());
+            endCalendar.setWeek(VTBTimeUtils.getCalendarWeeh(entity.getEndWeek()));
             // An end year more than 100 years after the start year is shown as an open-ended goal.
             // The picker callback uses the current year for this check instead.
             if (entity.getEndYear() > entity.getStartYear() + 100) {

@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -62,6 +63,8 @@ public class OneMainFragment extends BaseFragment{
     private LabelProgressDaoUtil proDao;
     private List<LabelEntity> listAda;
     private HomeLabelAdapter adapter;
+    /** The running load, disposed when a newer one starts or the fragment goes. */
+    private Disposable disposable;
 
 
     public static OneMainFragment newInstance() {
@@ -92,6 +95,9 @@ public class OneMainFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override
@@ -150,7 +156,10 @@ public class OneMainFragment extends BaseFragment{
 
     private void showList(int week,int day,String time){
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<List<LabelEntity>>() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = Observable.create(new ObservableOnSubscribe<List<LabelEntity>>() {
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<LabelEntity>> emitter) throws Exception {
                 // The repeat pattern is stored as comma-wrapped tokens, so searching ",5," will

@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -52,6 +53,8 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
     RecyclerView recycler;
     private List<CurriculumListEntity> listAda;
     private CurriculumAdapter adapter;
+    /** The running load, disposed when a newer one starts or the fragment goes. */
+    private Disposable disposable;
     private PopupWindowManager pop;
     private CurriculumDaoUtil dao;
     private CurriculumDialog.Builder builder;
@@ -94,6 +97,9 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
 
     }
 
@@ -147,7 +153,10 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
      * on the main thread.
      */
     private void showList() {
-        Observable.create(new ObservableOnSubscribe<List<CurriculumListEntity>>() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = Observable.create(new ObservableOnSubscribe<List<CurriculumListEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CurriculumListEntity>> emitter) throws Exception {
                 // The rows are built in a new list off the main thread; listAda, which the adapter
@@ -205,8 +214,7 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
                     }
                     rows.add(en);
                 }
-                // Only one value is emitted and onComplete is never called; the subscription is
-                // not kept, so it is not disposed when the fragment goes away.
+                // Only one value is emitted and onComplete is never called.
                 emitter.onNext(rows);
             }
         }).subscribeOn(Schedulers.io())
