@@ -47,10 +47,8 @@ public class CalendarView extends LinearLayout {
         setOrientation(VERTICAL);
         cellHeight = (int) (40 * context.getResources().getDisplayMetrics().density);
         java.util.Calendar today = java.util.Calendar.getInstance();
-        year = today.get(java.util.Calendar.YEAR);
-        month = today.get(java.util.Calendar.MONTH) + 1;
-        selectedDay = today.get(java.util.Calendar.DAY_OF_MONTH);
-        buildMonth();
+        scrollToCalendar(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1,
+                today.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
