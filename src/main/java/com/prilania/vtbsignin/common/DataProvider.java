@@ -50,7 +50,7 @@ public class DataProvider {
     /**
      * Colour resource ids for timetable courses.
      */
-    public static List<Integer> getListCorlor() {
+    public static List<Integer> getListColor() {
         return Arrays.asList(R.color.colorCourse1, R.color.colorCourse2, R.color.colorCourse3, R.color.colorCourse4,
                 R.color.colorCourse5, R.color.colorCourse6, R.color.colorCourse7, R.color.colorCourse8,
                 R.color.colorCourse9, R.color.colorCourse10);

@@ -15,7 +15,7 @@ public class MediaPlayerUtil {
         this.mediaPlayer = mediaPlayer;
     }
 
-    public boolean meaIsNull() {
+    public boolean playerIsNull() {
         return mediaPlayer == null;
     }
 

@@ -49,14 +49,14 @@ public class VTBTimeUtils {
      * The weekly repeat token of DataProvider.getListOne() for a DAY_OF_WEEK value, e.g. 1 gives
      * "周日".
      */
-    public static String getCalendarWeeh(int dayOfWeek) {
+    public static String getCalendarWeek(int dayOfWeek) {
         return DataProvider.getListOne().get((dayOfWeek + 5) % 7);
     }
 
     /**
      * The calendar view's week (0 = Sunday) for a weekday text from getWeek.
      */
-    public static int getCalendarWeeh(String weekText) {
+    public static int getCalendarWeek(String weekText) {
         return WEEKS.indexOf(weekText);
     }
 }

@@ -183,8 +183,8 @@ public class CurriculumDialog extends Dialog {
                    }
                    // Both pickers hold "1".."12", so parsing never fails and start and end each
                    // fall in 1..12.
-                   int start = Integer.valueOf(pv_one.getSe());
-                   int end = Integer.valueOf(pv_two.getSe());
+                   int start = Integer.valueOf(pv_one.getSelectedText());
+                   int end = Integer.valueOf(pv_two.getSelectedText());
                    // A single-period range (start == end) is allowed; only a reversed range is
                    // rejected.
                    if (end < start){

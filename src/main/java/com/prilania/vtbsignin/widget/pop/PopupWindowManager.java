@@ -470,9 +470,9 @@ public class PopupWindowManager extends PopupWindowBase{
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    // The value passed is whatever PickerView.getSe() reports for the current
+                    // The value passed is whatever PickerView.getSelectedText() reports for the current
                     // selection.
-                    listener.onClick(pv_one.getSe());
+                    listener.onClick(pv_one.getSelectedText());
                     popWindow.dismiss();
                 }
             }

@@ -72,7 +72,7 @@ public class PickerView extends View {
     }
 
     /** The selected text, or null when there is no data. */
-    public String getSe() {
+    public String getSelectedText() {
         return data.isEmpty() ? null : data.get(selected);
     }
 
@@ -82,7 +82,7 @@ public class PickerView extends View {
 
     private void notifyIfChanged(int before) {
         if (selected != before && listener != null) {
-            listener.onSelect(getSe());
+            listener.onSelect(getSelectedText());
         }
     }
 

@@ -103,7 +103,7 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
                     status = 1;
                     tvButton.setText("暂停");
                     tvOk.setVisibility(View.GONE);
-                    if (rePlayerUtil.meaIsNull()) {
+                    if (rePlayerUtil.playerIsNull()) {
                         handler.postDelayed(runnable, 1000);
                         rePlayerUtil.startMusic(getFilepath(), new MediaPlayer.OnPreparedListener() {
                             @Override
@@ -137,7 +137,7 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
                     // Restarting clears the elapsed time and resumes the existing player. A screen
                     // that opened finished has none yet, so it starts as from a stop, which makes one.
                     time = 0;
-                    if (rePlayerUtil.meaIsNull()) {
+                    if (rePlayerUtil.playerIsNull()) {
                         status = 0;
                         onClick(v);
                     } else {

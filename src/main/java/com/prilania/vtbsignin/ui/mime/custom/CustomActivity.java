@@ -84,13 +84,13 @@ public class CustomActivity extends WrapperBaseActivity {
             startCalendar.setYear(entity.getStartYear());
             startCalendar.setMonth(entity.getStartMonth());
             startCalendar.setDay(entity.getStartDay());
-            startCalendar.setWeek(VTBTimeUtils.getCalendarWeeh(entity.getStartWeek()));
+            startCalendar.setWeek(VTBTimeUtils.getCalendarWeek(entity.getStartWeek()));
             tvStart.setText(entity.getStartYear() + "-" + entity.getStartMonth() + "-" + entity.getStartDay() + " 星期" + entity.getStartWeek());
             endCalendar = new Calendar();
             endCalendar.setYear(entity.getEndYear());
             endCalendar.setMonth(entity.getEndMonth());
             endCalendar.setDay(entity.getEndDay());
-            endCalendar.setWeek(VTBTimeUtils.getCalendarWeeh(entity.getEndWeek()));
+            endCalendar.setWeek(VTBTimeUtils.getCalendarWeek(entity.getEndWeek()));
             // An end year more than 100 years after the start year is shown as an open-ended goal.
             // The picker callback uses the current year for this check instead.
             if (entity.getEndYear() > entity.getStartYear() + 100) {

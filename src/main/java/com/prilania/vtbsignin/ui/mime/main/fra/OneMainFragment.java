@@ -164,7 +164,7 @@ public class OneMainFragment extends BaseFragment{
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<LabelEntity>> emitter) throws Exception {
                 // The repeat pattern is stored as comma-wrapped tokens, so searching ",5," will
                 // not match ",15,". The week is shifted by one before mapping.
-                List<LabelEntity> listLabel = dao.queryLikeRepeat("," +VTBTimeUtils.getCalendarWeeh(week+1)+",","," +day+",");
+                List<LabelEntity> listLabel = dao.queryLikeRepeat("," +VTBTimeUtils.getCalendarWeek(week+1)+",","," +day+",");
                 List<LabelEntity> listAdd = new ArrayList<>();
                 if(listLabel.size()>0){
                     for (int i = 0; i < listLabel.size();i++){

@@ -177,10 +177,10 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
                                 list.get(p).setColorId(map.get(list.get(p).getName()));
                             } else {
                                 // once the fixed colours run out, pick one at random
-                                if ((map.size() + 1) >= DataProvider.getListCorlor().size()) {
-                                    map.put(list.get(p).getName(), DataProvider.getListCorlor().get(new Random().nextInt(DataProvider.getListCorlor().size())));
+                                if ((map.size() + 1) >= DataProvider.getListColor().size()) {
+                                    map.put(list.get(p).getName(), DataProvider.getListColor().get(new Random().nextInt(DataProvider.getListColor().size())));
                                 } else {
-                                    map.put(list.get(p).getName(), DataProvider.getListCorlor().get(map.size() + 1));
+                                    map.put(list.get(p).getName(), DataProvider.getListColor().get(map.size() + 1));
                                 }
                                 list.get(p).setColorId(map.get(list.get(p).getName()));
                             }
