@@ -163,8 +163,7 @@ public class CurriculumDialog extends Dialog {
             autoLineFeed.setAutoMeasureEnabled(true);
             rv.setLayoutManager(autoLineFeed);
             //添加分割线
-            ItemDecorationPading itemDecorationPading = new ItemDecorationPading(4);
-            rv.addItemDecoration(itemDecorationPading);
+            rv.addItemDecoration(new ItemDecorationPading(4));
             //创建适配器，将数据传递给适配器
             adapter = new CurriculumSelectedAdapter(context, listAda, R.layout.item_curriculum_selecte);
             //设置适配器

@@ -147,26 +147,26 @@ public class PopupWindowManager extends PopupWindowBase{
                 // With a null listener, OK does nothing and the popup stays open; only cancel
                 // closes it.
                 if (listener != null){
-                    Calendar se;
+                    Calendar selected;
                     // The "no deadline" choice is detected only by this exact label text, so it
                     // must stay identical to the strings set in tv_infinite's click handler and in
                     // the initial display.
                     if (tv_time.getText().toString().trim().equals("无限期目标")){
-                        se = new Calendar();
+                        selected = new Calendar();
                         // An open-ended target is encoded as a date 200 years ahead, with day 0.
                         // The display check above treats any year more than 100 years ahead as
                         // open-ended, so the two offsets must keep that gap. For example, if the
                         // current year is 2024, the stored year is 2224, which is greater than
                         // 2124.
-                        se.setYear(Integer.valueOf(VTBTimeUtils.getCurrentDateOnPattern("yyyy")) + 200);
-                        se.setMonth(1);
-                        se.setDay(0);
+                        selected.setYear(Integer.valueOf(VTBTimeUtils.getCurrentDateOnPattern("yyyy")) + 200);
+                        selected.setMonth(1);
+                        selected.setDay(0);
                     }else {
                         // The returned value reflects the calendar's selection, which can differ
                         // from tv_time if the label was last set by the open-ended button.
-                        se = calendarView.getSelectedCalendar();
+                        selected = calendarView.getSelectedCalendar();
                     }
-                    listener.onClick(se);
+                    listener.onClick(selected);
                     popWindow.dismiss();
                 }
             }
@@ -180,7 +180,7 @@ public class PopupWindowManager extends PopupWindowBase{
         packagePopWindow();
         popWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         // This second call replaces the mode set just above, so only ADJUST_RESIZE takes effect.
-        popWindow.setSoftInputMode((WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE));
+        popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
         ImageView iv_right = this.view.findViewById(R.id.iv_right);
@@ -278,7 +278,7 @@ public class PopupWindowManager extends PopupWindowBase{
     }
 
     //    重复弹框
-    public void showRepeat(View bottom, int anInt, Set<String> set, BaseAdapterOnClick listener){
+    public void showRepeat(View bottom, int repeatTag, Set<String> set, BaseAdapterOnClick listener){
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_repeat,null,false);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
         packagePopWindow();
@@ -294,9 +294,9 @@ public class PopupWindowManager extends PopupWindowBase{
 
         List<String> list = new ArrayList<>();
 
-        if (anInt == 1){
+        if (repeatTag == 1){
             list.addAll(DataProvider.getListOne());
-        }else if (anInt == 2){
+        }else if (repeatTag == 2){
             list.addAll(DataProvider.getListTwo());
             rb_one.setChecked(false);
             rb_two.setChecked(true);

@@ -93,7 +93,7 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_title_back:
-                setRe();
+                setOkResult();
                 finish();
                 break;
             case R.id.tv_button:
@@ -155,14 +155,14 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
 
     @Override
     public void onBackPressed() {
-        setRe();
+        setOkResult();
         super.onBackPressed();
     }
 
     /**
      * Always reports result code 1 with "result"="ok", whether or not the timer ran.
      */
-    private void setRe() {
+    private void setOkResult() {
         Intent intent = new Intent();
         intent.putExtra("result", "ok");
         setResult(1, intent);
@@ -226,12 +226,11 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
     }
 
     /**
-     * The parameter holds milliseconds despite its name. For example, 3 725 000 ms gives
-     * "01:02:05".
+     * For example, 3 725 000 ms gives "01:02:05".
      */
-    private String millisecondsConvertToHMS(long totalSeconds) {
-        if (totalSeconds == 0) return "00:00:00";
-        long total = totalSeconds / 1000;
+    private String millisecondsConvertToHMS(long milliseconds) {
+        if (milliseconds == 0) return "00:00:00";
+        long total = milliseconds / 1000;
         long hour = total / 3600;
         String h;
         if (hour < 10) {
@@ -240,12 +239,12 @@ public class ClockDetailsActivity extends WrapperBaseActivity {
             h = "" + hour;
         }
 
-        long mini = (total % 3600) / 60;
+        long minute = (total % 3600) / 60;
         String m;
-        if (mini < 10) {
-            m = "0" + mini;
+        if (minute < 10) {
+            m = "0" + minute;
         } else {
-            m = "" + mini;
+            m = "" + minute;
         }
 
         long second = total % 60;

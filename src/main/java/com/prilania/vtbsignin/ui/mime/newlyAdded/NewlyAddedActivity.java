@@ -18,7 +18,6 @@ import com.prilania.vtbsignin.entitys.LabelEntity;
 import com.prilania.vtbsignin.ui.adapter.LabelAdapter;
 import com.prilania.vtbsignin.ui.mime.custom.CustomActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -57,12 +56,10 @@ public class NewlyAddedActivity extends WrapperBaseActivity {
         tvSubmit.setOnClickListener(this);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(View v, int p) {
-                Bundle bun = new Bundle();
-                // The label is cast to Serializable to fit in the Bundle, so LabelEntity must
-                // implement it or the cast throws.
-                bun.putSerializable("label", (Serializable) list.get(p));
-                skipAct(CustomActivity.class, bun);
+            public void onItemClick(View v, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("label", list.get(position));
+                skipAct(CustomActivity.class, bundle);
             }
         });
 

@@ -33,8 +33,7 @@ public class MineMainFragment extends BaseFragment{
 
 
     public static MineMainFragment newInstance() {
-        MineMainFragment fragment = new MineMainFragment();
-        return fragment;
+        return new MineMainFragment();
     }
 
     @Override
@@ -76,20 +75,20 @@ public class MineMainFragment extends BaseFragment{
             case R.id.ll_mine_yinsi:
                 // UserPrivacyOrAgreementActivity reads "type" as the name of a PRIVACY constant.
                 // The two "replay" extras carry the company and app names it shows.
-                Intent intent2 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent2.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent2.putExtra("replayCompanyName", "示例工作室");
-                intent2.putExtra("replayAppName", "小熊课表");
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "示例工作室");
+                privacyIntent.putExtra("replayAppName", "小熊课表");
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_mine_tiaokuan:
                 // Same extras as the privacy row. Only the "type" value differs (agreement instead
                 // of privacy).
-                Intent intent1 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                intent1.putExtra("replayCompanyName", "示例工作室");
-                intent1.putExtra("replayAppName", "小熊课表");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                agreementIntent.putExtra("replayCompanyName", "示例工作室");
+                agreementIntent.putExtra("replayAppName", "小熊课表");
+                startActivity(agreementIntent);
                 break;
         }
     }

@@ -68,8 +68,7 @@ public class OneMainFragment extends BaseFragment{
 
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
@@ -218,10 +217,10 @@ public class OneMainFragment extends BaseFragment{
                             // overdue labels go to the end
                             Collections.sort(listAda, new Comparator<LabelEntity>() {
                                 @Override
-                                public int compare(LabelEntity sfq, LabelEntity sfh) {
+                                public int compare(LabelEntity first, LabelEntity second) {
                                     // false sorts before true. Collections.sort is stable, so
                                     // query order is kept within each group.
-                                    return Boolean.compare(sfq.isBeOverdue(), sfh.isBeOverdue());
+                                    return Boolean.compare(first.isBeOverdue(), second.isBeOverdue());
                                 }
                             });
                         }

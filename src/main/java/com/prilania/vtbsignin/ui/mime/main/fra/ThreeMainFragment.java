@@ -50,8 +50,7 @@ public class ThreeMainFragment extends BaseFragment implements BaseAdapterOnClic
     private ClockAdapter adapter;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override
@@ -110,10 +109,10 @@ public class ThreeMainFragment extends BaseFragment implements BaseAdapterOnClic
             VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                 @Override
                 public void eventFinish() {
-                    Intent intent1 = new Intent(mContext, ClockNewActivity.class);
+                    Intent intent = new Intent(mContext, ClockNewActivity.class);
                     // Opened only after the event manager callback, using the same request code so
                     // that a save triggers a reload.
-                    startActivityForResult(intent1, 2);
+                    startActivityForResult(intent, 2);
                 }
             });
 

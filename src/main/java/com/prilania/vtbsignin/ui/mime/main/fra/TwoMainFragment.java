@@ -78,12 +78,12 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
         builder = new CurriculumDialog.Builder(mContext);
         dialog = builder.create();
         listAda = new ArrayList<>();
-        LinearLayoutManager ma = new LinearLayoutManager(mContext);
-        ma.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         // The adapter keeps this same list instance, so showList refills listAda in place instead
         // of replacing it; a new list would never reach the adapter.
         adapter = new CurriculumAdapter(mContext, listAda, R.layout.item_curriculum, this);
-        recycler.setLayoutManager(ma);
+        recycler.setLayoutManager(manager);
         recycler.setAdapter(adapter);
         showList();
 
@@ -110,7 +110,7 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
         // asynchronous insert completes, on the main thread.
         builder.setListener(new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View view, int pa, Object data) {
+            public void baseOnClick(View view, int position, Object data) {
                 // Unchecked cast: the dialog listener must pass a List of CurriculumEntity as
                 // data.
                 List<CurriculumEntity> list = (List<CurriculumEntity>) data;
@@ -234,13 +234,13 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
         CurriculumEntity en = (CurriculumEntity) data;
         pop.showCurriculumSelected(recycler, en, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View v, int p, Object datar) {
+            public void baseOnClick(View v, int choice, Object choiceData) {
                 // Choice 1 opens the add-lesson dialog with its fields cleared; choice 2 deletes
                 // the tapped lesson.
-                if (p == 1) {
+                if (choice == 1) {
                     builder.setClear();
                     dialog.show();
-                } else if (p == 2) {
+                } else if (choice == 2) {
                     if (en != null) {
                         // The cell id picks which weekday slot to clear, so the row is updated
                         // locally without a full reload.
