@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8-10 from the clock tab: new clock, run it (finish and pause branches), delete it. */
+/** From the clock tab: new clock, run it (finish and pause branches), delete it. */
 public class ClockTest extends Util {
     static final String T = "http://aod.cos.tx.xmcdn.com/group3";
     static final String[] URL = {T + "3/M07/5E/4B/wKgJUVoAS6zRYKuaABTCdu7z7Ds575.mp3",

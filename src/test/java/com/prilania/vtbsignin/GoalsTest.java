@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-/** Jobs 2-5: the home goal list, new goals from a preset or from scratch, the daily check-in. */
+/** The home goal list, new goals from a preset or from scratch, the daily check-in. */
 @Config(qualifiers = "h2000dp")
 public class GoalsTest extends Util {
     ActivityController<MainActivity> main;

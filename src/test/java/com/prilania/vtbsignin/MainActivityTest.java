@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 1: the app opens on MainActivity with four tabs, and each tab shows its fragment, also after
+ * The app opens on MainActivity with four tabs, and each tab shows its fragment, also after
  * the activity is re-created (as on a rotation).
  */
 public class MainActivityTest extends Util {

@@ -10,7 +10,7 @@ import com.prilania.commonlibrary.baseUi.UserPrivacyOrAgreementActivity;
 
 import org.junit.Test;
 
-/** Job 11: the settings rows open feedback, about, privacy policy and user agreement. */
+/** The settings rows open feedback, about, privacy policy and user agreement. */
 public class SettingsTest extends Util {
 
     final Activity main = mainOn(R.id.tv_tab_four);

@@ -17,7 +17,7 @@ import com.prilania.vtbsignin.ui.mime.main.fra.TwoMainFragment;
 
 import org.junit.Test;
 
-/** Jobs 6 and 7: add courses in CurriculumDialog, delete one, clear all; then the dialog's refusals. */
+/** Add courses in CurriculumDialog, delete one, clear all; then the dialog's refusals. */
 public class TimetableTest extends Util {
     final CurriculumDaoUtil dao = new CurriculumDaoUtil(null);
     RecyclerView recycler;
