@@ -470,8 +470,8 @@ public class PopupWindowManager extends PopupWindowBase{
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    // The value passed is whatever PickerView.getSelectedText() reports for the current
-                    // selection.
+                    // The value passed is whatever PickerView.getSelectedText() reports for the
+                    // current selection.
                     listener.onClick(pv_one.getSelectedText());
                     popWindow.dismiss();
                 }
